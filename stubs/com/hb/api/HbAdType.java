@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's ad kinds.
+package com.hb.api;
+
+public enum HbAdType {
+    INTERSTIAL, BANNER, REWARDVIDEO, FEED, FULLVIDEO
+}
