@@ -366,6 +366,7 @@ public class AppActivity extends Cocos2dxActivity {
                         @Override
 
                         public void run() {
+                            mTimer.cancel();
 
                             AppActivity.app.runOnGLThread(new Runnable() {
                                 @Override
@@ -478,6 +479,7 @@ public class AppActivity extends Cocos2dxActivity {
                         @Override
 
                         public void run() {
+                            mTimer.cancel();
 
                             AppActivity.app.runOnGLThread(new Runnable() {
                                 @Override

@@ -64,6 +64,15 @@ public class AppActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void assertTimerThreadsEnd() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                thread.join(500);
+                assertFalse(thread.getName() + " still runs", thread.isAlive());
+            }
+        }
+    }
+
     private static int count(String tag, String text) {
         return (int) ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.contains(text)).count();
     }
@@ -111,6 +120,7 @@ public class AppActivityTest {
         assertEquals(2, count(EVENT, "rewardVideo_load_index"));
         assertEquals(1, count(EVENT, "rewardVideo_show_index"));
         assertEquals(1, count(EVENT, "rewardVideo_reward_index"));
+        assertTimerThreadsEnd();
     }
 
     @Test
@@ -129,6 +139,7 @@ public class AppActivityTest {
         waitForTimers(600);
         assertEquals(1, count(JS, ".FullVideoAds()"));
         assertEquals(2, count("HbAd", "FULLVIDEO loadAd " + AppActivity.fullvideoCode));
+        assertTimerThreadsEnd();
     }
 
     @Test
