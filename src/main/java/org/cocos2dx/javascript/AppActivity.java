@@ -75,12 +75,12 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * Defaults to true, so back opens the SDK exit dialog until openAd code 202 clears it.
      */
-    public Boolean isExitOPPOcxx = true;//默认可以退出
+    public Boolean isExitEnabled = true;//默认可以退出
 
-    public void getExit(Boolean isExit){
+    public void setExitEnabled(Boolean isExit){
         // Writes through the static app rather than this. Both are the same object only while app
         // points at the current activity.
-        app.isExitOPPOcxx = isExit;
+        app.isExitEnabled = isExit;
     }
 
     public void  jumpSpecialArea(){
@@ -109,10 +109,10 @@ public class AppActivity extends Cocos2dxActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         //监听键盘事件
         Log.e("liuliu","退出开始");
-        // While isExitOPPOcxx is true, every back key event, down and up, is consumed here and
+        // While isExitEnabled is true, every back key event, down and up, is consumed here and
         // never reaches super or onBackPressed. The exit dialog opens only on ACTION_UP, so one
         // press shows it once. When the flag is false, back falls through to the default handling.
-        if (isExitOPPOcxx && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (isExitEnabled && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             //监听BACK键
             if(event.getAction() == KeyEvent.ACTION_UP){
                 //弹出退出框
@@ -245,11 +245,11 @@ public class AppActivity extends Cocos2dxActivity {
                 break;
             case 201:
                 Log.e("liuliu","可以退出");
-                app.getExit(true);
+                app.setExitEnabled(true);
                 break;
             case 202:
                 Log.e("liuliu","不可以退出");
-                app.getExit(false);
+                app.setExitEnabled(false);
                 break;
 
 
