@@ -210,7 +210,7 @@ public class AppActivity extends Cocos2dxActivity {
                 UMGameAgent.startLevel(info);
                 break;
             case 52:
-                Log.e("","finishLeliuliuvel = " + info );
+                Log.e("liuliu","finishLevel = " + info );
                 UMGameAgent.finishLevel(info);
                 break;
             case 53:
