@@ -88,7 +88,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
     public boolean isSupportAuth(){
         return MtPay.isSupportAuth(this);
-    };
+    }
     /**
      * Both callback bodies are empty, so any age result is discarded.
      */
@@ -104,7 +104,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             }
         });
-    };
+    }
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         //监听键盘事件
@@ -358,15 +358,15 @@ public class AppActivity extends Cocos2dxActivity {
                     rewardMap.put("rewardVideo_reward_index", "1");
                     MobclickAgent.onEventValue(app, "rewardVideo_reward_index", rewardMap, 1);
                     Log.e("liuliu","RewardVideo广告奖励回调，用于视频广告在观看完广告后回调接入方发起奖励给用户");
-                    Timer mTimer = new Timer();
+                    Timer timer = new Timer();
                     // The reward is passed to the game 1000 ms after onAdReward, on a new Timer
                     // thread for each reward. The JS call is then posted to the GL thread because
                     // Cocos2dxJavascriptJavaBridge.evalString must run there.
-                    mTimer.schedule(new TimerTask() {
+                    timer.schedule(new TimerTask() {
                         @Override
 
                         public void run() {
-                            mTimer.cancel();
+                            timer.cancel();
 
                             AppActivity.app.runOnGLThread(new Runnable() {
                                 @Override
@@ -398,8 +398,7 @@ public class AppActivity extends Cocos2dxActivity {
     public  void showRewardVideoAd() {
         if (hbRewardVideoAd != null)
         {
-           boolean adReady = hbRewardVideoAd.isReady();
-           if (adReady){
+           if (hbRewardVideoAd.isReady()){
                Log.e("liuliu","展示RewardVideo广告...");
                hbRewardVideoAd.showAd(AppActivity.rewardvideoCode);
            }else{
@@ -472,14 +471,14 @@ public class AppActivity extends Cocos2dxActivity {
                 public void onAdDismissed()
                 {
                     Log.e("liuliu","全屏视频关闭广告回调");
-                    Timer mTimer = new Timer();
+                    Timer timer = new Timer();
                     // FullVideoAds is sent to the game 500 ms after the ad closes, on the GL
                     // thread. The reload below starts right away and does not wait for that delay.
-                    mTimer.schedule(new TimerTask() {
+                    timer.schedule(new TimerTask() {
                         @Override
 
                         public void run() {
-                            mTimer.cancel();
+                            timer.cancel();
 
                             AppActivity.app.runOnGLThread(new Runnable() {
                                 @Override
@@ -517,8 +516,7 @@ public class AppActivity extends Cocos2dxActivity {
     public  void showFullVideoAd() {
         if (hbFullVideoAd != null)
         {
-            boolean adReady = hbFullVideoAd.isReady();
-            if (adReady){
+            if (hbFullVideoAd.isReady()){
                 Log.e("liuliu","展示全屏视频广告...");
                 hbFullVideoAd.showAd(AppActivity.fullvideoCode);
             }else{
@@ -682,7 +680,6 @@ public class AppActivity extends Cocos2dxActivity {
         }
         Log.e("liuliu","展示横幅广告---->");
         hbBannerAd.showAd(bannerCode);
-        return;
 
     }
 
@@ -694,7 +691,6 @@ public class AppActivity extends Cocos2dxActivity {
         {
 
             hbBannerAd.setVisibility(true);
-            return;
         }else{
             Log.e("liuliu","baaner没有没加载，重新加载");
             long curTime = System.currentTimeMillis();
@@ -710,7 +706,6 @@ public class AppActivity extends Cocos2dxActivity {
         if (hbBannerAd != null)
         {
             hbBannerAd.setVisibility(false);
-            return;
         }
     }
     /**
